@@ -1,0 +1,15 @@
+package ballerina.http;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Holds the parameters, locals and state of externStart while its strand is yielded.
+ */
+public class externStartFrame {
+    public Object _0;
+    public ObjectValue _1;
+    public boolean _syn0;
+    public ObjectValue $_param_jobject_var0_$;
+    public Object $_ret_jobject_var_$;
+    public int state;
+}
