@@ -954,8 +954,8 @@ public class service_endpoint {
                     positionErrorMessage = "Position of the auth filters should be beteween 0 and length of the filter array.";
                     $value$_anonType_builtin_0 errorDetail = new $value$_anonType_builtin_0(
                             ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-                    $value$_anonType_builtin_0.$init(__strand, (MapValue) errorDetail);
-                    positionErrorDetail = (MapValue) errorDetail;
+                    $value$_anonType_builtin_0.$init(__strand, errorDetail);
+                    positionErrorDetail = errorDetail;
                 }
                 case 19: {
                     $state_var = 19;
