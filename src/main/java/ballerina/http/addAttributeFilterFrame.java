@@ -18,7 +18,6 @@ public class addAttributeFilterFrame {
     public String _11;
     public ArrayValue _12;
     public long _13;
-    public long _15;
     public Object _16;
     public int state;
 }

@@ -22,9 +22,7 @@ public class addAuthFiltersFrame {
     public ObjectValue _14;
     public Object _18;
     public Object _20;
-    public Object _22;
     public Object _23;
-    public Object _25;
     public boolean _26;
     public MapValue _27;
     public MapValue _28;
@@ -81,20 +79,16 @@ public class addAuthFiltersFrame {
     public long _107;
     public MapValue _108;
     public String _110;
-    public long _111;
     public boolean _112;
     public ArrayValue _114;
     public String _116;
     public ArrayValue _117;
     public long _118;
-    public long _120;
-    public long _122;
     public Object _123;
     public boolean _124;
     public long _125;
     public MapValue _126;
     public String _128;
-    public long _129;
     public boolean _130;
     public long _132;
     public MapValue _133;
@@ -121,18 +115,13 @@ public class addAuthFiltersFrame {
     public ArrayValue _165;
     public String _167;
     public Object _168;
-    public long _169;
     public Object _170;
-    public long _172;
     public Object _174;
     public ArrayValue _175;
     public String _177;
     public ArrayValue _178;
     public long _179;
-    public long _181;
-    public long _183;
     public Object _184;
-    public long _186;
     public boolean _187;
     public Object _188;
     public ArrayValue _189;
@@ -143,8 +132,6 @@ public class addAuthFiltersFrame {
     public ArrayValue _195;
     public String _197;
     public Object _198;
-    public long _199;
     public Object _200;
-    public long _202;
     public int state;
 }

@@ -442,9 +442,7 @@ public class service_endpoint {
         ObjectValue newAuthnFilter = null;
         Object authnFilterInitResult = null;
         Object positiveAuthzCache = null;
-        Object noPositiveAuthzCache = null;
         Object negativeAuthzCache = null;
-        Object noNegativeAuthzCache = null;
         boolean positiveCacheEnabled = false;
         MapValue positiveCacheConfig = null;
         MapValue positiveCacheAuth = null;
@@ -501,20 +499,16 @@ public class service_endpoint {
         long position = 0L;
         MapValue positionAuth = null;
         String positionKey = null;
-        long firstPosition = 0L;
         boolean isFirstPosition = false;
         ArrayValue firstFilters = null;
         String firstFiltersKey = null;
         ArrayValue firstAuthFilters = null;
         long firstAuthFiltersSize = 0L;
-        long firstAuthnIndex = 0L;
-        long firstAuthzIndex = 0L;
         Object firstUnshiftResult = null;
         boolean isOutOfRange = false;
         long lowerPosition = 0L;
         MapValue lowerPositionAuth = null;
         String lowerPositionKey = null;
-        long lowerBound = 0L;
         boolean isBelowLowerBound = false;
         long upperPosition = 0L;
         MapValue upperPositionAuth = null;
@@ -541,18 +535,13 @@ public class service_endpoint {
         ArrayValue shiftFilters = null;
         String shiftFiltersKey = null;
         Object shiftResult = null;
-        long shiftedFilterIndex = 0L;
         Object pushResult = null;
-        long rotationStep = 0L;
         Object insertCheck = null;
         ArrayValue insertFilters = null;
         String insertFiltersKey = null;
         ArrayValue insertAuthFilters = null;
         long insertAuthFiltersSize = 0L;
-        long insertAuthnIndex = 0L;
-        long insertAuthzIndex = 0L;
         Object insertResult = null;
-        long restoreLimit = 0L;
         boolean hasMoreRestores = false;
         Object restoreCheck = null;
         ArrayValue restoreFilters = null;
@@ -563,9 +552,7 @@ public class service_endpoint {
         ArrayValue popFilters = null;
         String popFiltersKey = null;
         Object popResult = null;
-        long poppedFilterIndex = 0L;
         Object restoreResult = null;
-        long restoreStep = 0L;
         Object $_result_$ = null;
         int $state_var = 0;
         if (__strand.resumeIndex > 0) {
@@ -583,9 +570,7 @@ public class service_endpoint {
             newAuthnFilter = $_frame_$._14;
             authnFilterInitResult = $_frame_$._18;
             positiveAuthzCache = $_frame_$._20;
-            noPositiveAuthzCache = $_frame_$._22;
             negativeAuthzCache = $_frame_$._23;
-            noNegativeAuthzCache = $_frame_$._25;
             positiveCacheEnabled = $_frame_$._26;
             positiveCacheConfig = $_frame_$._27;
             positiveCacheAuth = $_frame_$._28;
@@ -642,20 +627,16 @@ public class service_endpoint {
             position = $_frame_$._107;
             positionAuth = $_frame_$._108;
             positionKey = $_frame_$._110;
-            firstPosition = $_frame_$._111;
             isFirstPosition = $_frame_$._112;
             firstFilters = $_frame_$._114;
             firstFiltersKey = $_frame_$._116;
             firstAuthFilters = $_frame_$._117;
             firstAuthFiltersSize = $_frame_$._118;
-            firstAuthnIndex = $_frame_$._120;
-            firstAuthzIndex = $_frame_$._122;
             firstUnshiftResult = $_frame_$._123;
             isOutOfRange = $_frame_$._124;
             lowerPosition = $_frame_$._125;
             lowerPositionAuth = $_frame_$._126;
             lowerPositionKey = $_frame_$._128;
-            lowerBound = $_frame_$._129;
             isBelowLowerBound = $_frame_$._130;
             upperPosition = $_frame_$._132;
             upperPositionAuth = $_frame_$._133;
@@ -682,18 +663,13 @@ public class service_endpoint {
             shiftFilters = $_frame_$._165;
             shiftFiltersKey = $_frame_$._167;
             shiftResult = $_frame_$._168;
-            shiftedFilterIndex = $_frame_$._169;
             pushResult = $_frame_$._170;
-            rotationStep = $_frame_$._172;
             insertCheck = $_frame_$._174;
             insertFilters = $_frame_$._175;
             insertFiltersKey = $_frame_$._177;
             insertAuthFilters = $_frame_$._178;
             insertAuthFiltersSize = $_frame_$._179;
-            insertAuthnIndex = $_frame_$._181;
-            insertAuthzIndex = $_frame_$._183;
             insertResult = $_frame_$._184;
-            restoreLimit = $_frame_$._186;
             hasMoreRestores = $_frame_$._187;
             restoreCheck = $_frame_$._188;
             restoreFilters = $_frame_$._189;
@@ -704,9 +680,7 @@ public class service_endpoint {
             popFilters = $_frame_$._195;
             popFiltersKey = $_frame_$._197;
             popResult = $_frame_$._198;
-            poppedFilterIndex = $_frame_$._199;
             restoreResult = $_frame_$._200;
-            restoreStep = $_frame_$._202;
             $state_var = $_frame_$.state;
         }
         // The loop lets continue jump to any state. Cases only fall through forward, so the
@@ -744,10 +718,8 @@ public class service_endpoint {
                     authnFilter = newAuthnFilter;
                     // Both caches start as nil and stay nil when disabled. In that case the authz
                     // handler below receives nil for that cache.
-                    noPositiveAuthzCache = null;
-                    positiveAuthzCache = noPositiveAuthzCache;
-                    noNegativeAuthzCache = null;
-                    negativeAuthzCache = noNegativeAuthzCache;
+                    positiveAuthzCache = null;
+                    negativeAuthzCache = null;
                     positiveCacheAuth = (MapValue) authConfig;
                     positiveCacheKey = "positiveAuthzCache";
                     positiveCacheConfig = (MapValue) positiveCacheAuth.get(positiveCacheKey);
@@ -872,10 +844,9 @@ public class service_endpoint {
                     // Position comes through anyToInt, so it is compared as a long against 0 and
                     // the filter count.
                     position = TypeChecker.anyToInt(positionAuth.get(positionKey));
-                    firstPosition = 0L;
                     // Position 0 takes a shortcut: the pair is unshifted straight onto the front,
                     // and no range check or rotation runs.
-                    isFirstPosition = position == firstPosition;
+                    isFirstPosition = position == 0;
                 }
                 case 11: {
                     // Non-zero positions are range-checked before any filter moves. Below 0 jumps
@@ -885,8 +856,7 @@ public class service_endpoint {
                         lowerPositionAuth = (MapValue) authConfig;
                         lowerPositionKey = "position";
                         lowerPosition = TypeChecker.anyToInt(lowerPositionAuth.get(lowerPositionKey));
-                        lowerBound = 0L;
-                        isBelowLowerBound = lowerPosition < lowerBound;
+                        isBelowLowerBound = lowerPosition < 0;
                         $state_var = 14;
                         continue;
                     }
@@ -898,10 +868,8 @@ public class service_endpoint {
                     firstAuthFilters = new ArrayValueImpl(new BArrayType(
                             new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 1), -1),
                             firstAuthFiltersSize);
-                    firstAuthnIndex = 0L;
-                    firstAuthFilters.add(firstAuthnIndex, authnFilter);
-                    firstAuthzIndex = 1L;
-                    firstAuthFilters.add(firstAuthzIndex, authzFilter);
+                    firstAuthFilters.add(0, authnFilter);
+                    firstAuthFilters.add(1, authzFilter);
                 }
                 case 12: {
                     $state_var = 12;
@@ -1006,10 +974,8 @@ public class service_endpoint {
                         insertAuthFilters = new ArrayValueImpl(new BArrayType(
                                 new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 1), -1),
                                 insertAuthFiltersSize);
-                        insertAuthnIndex = 0L;
-                        insertAuthFilters.add(insertAuthnIndex, authnFilter);
-                        insertAuthzIndex = 1L;
-                        insertAuthFilters.add(insertAuthzIndex, authzFilter);
+                        insertAuthFilters.add(0, authnFilter);
+                        insertAuthFilters.add(1, authzFilter);
                         $state_var = 27;
                         continue;
                     }
@@ -1032,10 +998,9 @@ public class service_endpoint {
                         break L1;
                     }
                     shiftedFilter = shiftResult;
-                    shiftedFilterIndex = 0L;
                     // The shifted filter is wrapped in a one-element list because push takes its
                     // values as a list.
-                    shiftedFilters.add(shiftedFilterIndex, shiftedFilter);
+                    shiftedFilters.add(0, shiftedFilter);
                 }
                 case 25: {
                     $state_var = 25;
@@ -1044,8 +1009,7 @@ public class service_endpoint {
                         break L1;
                     }
                     pushCheck = TypeChecker.checkCast(pushResult, BTypes.typeNull);
-                    rotationStep = 1L;
-                    rotations += rotationStep;
+                    rotations++;
                 }
                 case 26: {
                     // Jumping back to 22, not 23, re-reads position and recomputes
@@ -1064,10 +1028,9 @@ public class service_endpoint {
                 }
                 // Move the rotated filters back to the front, after the auth filters.
                 case 28: {
-                    restoreLimit = 0L;
                     // Reached only for a position of 1 or more, so at least one filter is
                     // restored.
-                    hasMoreRestores = rotations > restoreLimit;
+                    hasMoreRestores = rotations > 0;
                 }
                 case 29: {
                     if (!hasMoreRestores) {
@@ -1092,8 +1055,7 @@ public class service_endpoint {
                         break L1;
                     }
                     poppedFilter = popResult;
-                    poppedFilterIndex = 0L;
-                    poppedFilters.add(poppedFilterIndex, poppedFilter);
+                    poppedFilters.add(0, poppedFilter);
                 }
                 case 31: {
                     $state_var = 31;
@@ -1102,8 +1064,7 @@ public class service_endpoint {
                         break L1;
                     }
                     restoreCheck = TypeChecker.checkCast(restoreResult, BTypes.typeNull);
-                    restoreStep = 1L;
-                    rotations -= restoreStep;
+                    rotations--;
                 }
                 case 32: {
                     // As with the rotation loop, going back to 28 recomputes hasMoreRestores from
@@ -1134,9 +1095,7 @@ public class service_endpoint {
         $_frame_$._14 = newAuthnFilter;
         $_frame_$._18 = authnFilterInitResult;
         $_frame_$._20 = positiveAuthzCache;
-        $_frame_$._22 = noPositiveAuthzCache;
         $_frame_$._23 = negativeAuthzCache;
-        $_frame_$._25 = noNegativeAuthzCache;
         $_frame_$._26 = positiveCacheEnabled;
         $_frame_$._27 = positiveCacheConfig;
         $_frame_$._28 = positiveCacheAuth;
@@ -1193,20 +1152,16 @@ public class service_endpoint {
         $_frame_$._107 = position;
         $_frame_$._108 = positionAuth;
         $_frame_$._110 = positionKey;
-        $_frame_$._111 = firstPosition;
         $_frame_$._112 = isFirstPosition;
         $_frame_$._114 = firstFilters;
         $_frame_$._116 = firstFiltersKey;
         $_frame_$._117 = firstAuthFilters;
         $_frame_$._118 = firstAuthFiltersSize;
-        $_frame_$._120 = firstAuthnIndex;
-        $_frame_$._122 = firstAuthzIndex;
         $_frame_$._123 = firstUnshiftResult;
         $_frame_$._124 = isOutOfRange;
         $_frame_$._125 = lowerPosition;
         $_frame_$._126 = lowerPositionAuth;
         $_frame_$._128 = lowerPositionKey;
-        $_frame_$._129 = lowerBound;
         $_frame_$._130 = isBelowLowerBound;
         $_frame_$._132 = upperPosition;
         $_frame_$._133 = upperPositionAuth;
@@ -1233,18 +1188,13 @@ public class service_endpoint {
         $_frame_$._165 = shiftFilters;
         $_frame_$._167 = shiftFiltersKey;
         $_frame_$._168 = shiftResult;
-        $_frame_$._169 = shiftedFilterIndex;
         $_frame_$._170 = pushResult;
-        $_frame_$._172 = rotationStep;
         $_frame_$._174 = insertCheck;
         $_frame_$._175 = insertFilters;
         $_frame_$._177 = insertFiltersKey;
         $_frame_$._178 = insertAuthFilters;
         $_frame_$._179 = insertAuthFiltersSize;
-        $_frame_$._181 = insertAuthnIndex;
-        $_frame_$._183 = insertAuthzIndex;
         $_frame_$._184 = insertResult;
-        $_frame_$._186 = restoreLimit;
         $_frame_$._187 = hasMoreRestores;
         $_frame_$._188 = restoreCheck;
         $_frame_$._189 = restoreFilters;
@@ -1255,9 +1205,7 @@ public class service_endpoint {
         $_frame_$._195 = popFilters;
         $_frame_$._197 = popFiltersKey;
         $_frame_$._198 = popResult;
-        $_frame_$._199 = poppedFilterIndex;
         $_frame_$._200 = restoreResult;
-        $_frame_$._202 = restoreStep;
         $_frame_$.state = $state_var;
         // Same stack rule as the extern methods. Every local that a later state reads must be
         // copied here, or it comes back null or zero after a resume.
@@ -1281,7 +1229,6 @@ public class service_endpoint {
         String filtersKey = null;
         ArrayValue attributeFilters = null;
         long attributeFiltersSize = 0L;
-        long attributeFilterIndex = 0L;
         Object unshiftResult = null;
         Object $_result_$ = null;
         int $state_var = 0;
@@ -1297,7 +1244,6 @@ public class service_endpoint {
             filtersKey = $_frame_$._11;
             attributeFilters = $_frame_$._12;
             attributeFiltersSize = $_frame_$._13;
-            attributeFilterIndex = $_frame_$._15;
             unshiftResult = $_frame_$._16;
             $state_var = $_frame_$.state;
         }
@@ -1322,8 +1268,7 @@ public class service_endpoint {
                 attributeFilters = new ArrayValueImpl(new BArrayType(
                         new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 1), -1),
                         attributeFiltersSize);
-                attributeFilterIndex = 0L;
-                attributeFilters.add(attributeFilterIndex, attributeFilter);
+                attributeFilters.add(0, attributeFilter);
             }
             case 2: {
                 $state_var = 2;
@@ -1354,7 +1299,6 @@ public class service_endpoint {
         $_frame_$._11 = filtersKey;
         $_frame_$._12 = attributeFilters;
         $_frame_$._13 = attributeFiltersSize;
-        $_frame_$._15 = attributeFilterIndex;
         $_frame_$._16 = unshiftResult;
         $_frame_$.state = $state_var;
         __strand.frames[__strand.resumeIndex++] = $_frame_$;
