@@ -920,10 +920,9 @@ public class service_endpoint {
                         continue;
                     }
                     positionErrorMessage = "Position of the auth filters should be beteween 0 and length of the filter array.";
-                    $value$_anonType_builtin_0 errorDetail = new $value$_anonType_builtin_0(
+                    positionErrorDetail = new $value$_anonType_builtin_0(
                             ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-                    $value$_anonType_builtin_0.$init(__strand, errorDetail);
-                    positionErrorDetail = errorDetail;
+                    $value$_anonType_builtin_0.$init(__strand, positionErrorDetail);
                 }
                 case 19: {
                     $state_var = 19;
